@@ -49,22 +49,21 @@ public class IPEditText extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Log.i("test", s.toString());
-                if (s != null && s.length() > 0) {
+                if (s != null) {
                     // One or two digits without a dot are stored as typed and focus stays, since a
                     // third digit may still follow.
                     if (s.length() <= 2 && !s.toString().trim().contains(".")) {
                         firstIP = s.toString().trim();
                     } else {
                         if (s.toString().trim().contains(".")) {
-                            // Drops only the last character, so this relies on the dot being typed
-                            // at the end; "12." gives "12".
-                            firstIP = s.toString().trim().substring(0, s.length() - 1);//去掉小数点
+                            // Drops the dot wherever it was typed; "12." gives "12".
+                            firstIP = s.toString().trim().replace(".", "");//去掉小数点
                         } else {
                             firstIP = s.toString().trim();
                         }
-                        // parseInt throws NumberFormatException on anything that is not digits,
-                        // such as a lone ".", which becomes an empty string here.
-                        if (Integer.parseInt(firstIP) > 255) {
+                        // A lone "." leaves an empty string, which skips the check and only moves
+                        // focus on.
+                        if (!firstIP.isEmpty() && Integer.parseInt(firstIP) > 255) {
                             // setText re-enters this watcher with "255", which is then stored and
                             // moves focus on.
                             firstIPEdit.setText("255");
@@ -83,8 +82,6 @@ public class IPEditText extends LinearLayout {
                 // setText would call it again without end.
                 firstIPEdit.removeTextChangedListener(this);
                 firstIPEdit.setText(firstIP);
-                // firstIP is still null if the field has never held text, for example after
-                // clearing the only character, and this line then throws.
                 firstIPEdit.setSelection(firstIP.length());
                 firstIPEdit.addTextChangedListener(this);
             }
@@ -98,16 +95,16 @@ public class IPEditText extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s != null && s.length() > 0) {
+                if (s != null) {
                     if (s.length() <= 2 && !s.toString().trim().contains(".")) {
                         secondIP = s.toString().trim();
                     } else {
                         if (s.toString().trim().contains(".")) {
-                            secondIP = s.toString().trim().substring(0, s.length() - 1);//去掉小数点
+                            secondIP = s.toString().trim().replace(".", "");//去掉小数点
                         } else {
                             secondIP = s.toString().trim();
                         }
-                        if (Integer.parseInt(secondIP) > 255) {
+                        if (!secondIP.isEmpty() && Integer.parseInt(secondIP) > 255) {
                             secondIPEdit.setText("255");
                             Toast.makeText(context, "Less than 255.", Toast.LENGTH_LONG).show();
                         } else {
@@ -135,16 +132,16 @@ public class IPEditText extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s != null && s.length() > 0) {
+                if (s != null) {
                     if (s.length() <= 2 && !s.toString().trim().contains(".")) {
                         thirdIP = s.toString().trim();
                     } else {
                         if (s.toString().trim().contains(".")) {
-                            thirdIP = s.toString().trim().substring(0, s.length() - 1);//去掉小数点
+                            thirdIP = s.toString().trim().replace(".", "");//去掉小数点
                         } else {
                             thirdIP = s.toString().trim();
                         }
-                        if (Integer.parseInt(thirdIP) > 255) {
+                        if (!thirdIP.isEmpty() && Integer.parseInt(thirdIP) > 255) {
                             thirdIPEdit.setText("255");
                             Toast.makeText(context, "Less than 255.", Toast.LENGTH_LONG).show();
                         } else {
@@ -172,12 +169,10 @@ public class IPEditText extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s != null && s.length() > 0) {
-                    // The last field has no dot handling and nowhere to move focus, and its
-                    // afterTextChanged writes nothing back, so a typed dot reaches parseInt and
-                    // throws.
-                    fourthIP = s.toString().trim();
-                    if (Integer.parseInt(fourthIP) > 255) {
+                if (s != null) {
+                    // The last field has nowhere to move focus, so a typed dot is only dropped.
+                    fourthIP = s.toString().trim().replace(".", "");
+                    if (!fourthIP.isEmpty() && Integer.parseInt(fourthIP) > 255) {
                         fourthIPEdit.setText("255");
                         Toast.makeText(context, "Less than 255.", Toast.LENGTH_LONG).show();
                     }
@@ -186,7 +181,10 @@ public class IPEditText extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                fourthIPEdit.removeTextChangedListener(this);
+                fourthIPEdit.setText(fourthIP);
+                fourthIPEdit.setSelection(fourthIP.length());
+                fourthIPEdit.addTextChangedListener(this);
             }
         });
     }

@@ -105,11 +105,10 @@ public class ItemInput extends Dialog {
                 // keep at most the first 4 GBK bytes
                 byte[] newStr = editable.toString().getBytes("GBK");
                 if (newStr.length > 4) {
-                    // Cutting at byte 4 can split a two-byte character; with "a" plus two CJK
-                    // characters (5 bytes) the last one is cut in half and decodes to a
-                    // replacement character.
+                    // Cutting at byte 4 can split a two-byte character; the half left over
+                    // decodes to a replacement character, which is dropped.
                     byte[] newStr2 = new byte[]{newStr[0], newStr[1], newStr[2], newStr[3]};
-                    editable = new String(newStr2, "GBK");
+                    editable = new String(newStr2, "GBK").replace("\uFFFD", "");
                     // setText re-enters this method, but the text is then 4 bytes or fewer, so it
                     // returns without changing anything.
                     editText.setText(editable);

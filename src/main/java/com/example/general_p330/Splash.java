@@ -15,6 +15,8 @@ import java.util.Objects;
  * Full-screen start screen that plays the logo animation and then opens MainActivity.
  */
 public class Splash extends AppCompatActivity {
+    private Thread waitThread;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,7 +48,7 @@ public class Splash extends AppCompatActivity {
         });
         // Sleeping on a background thread keeps the UI thread free so the animation can run during
         // the 2.5 s wait.
-        new Thread() {
+        waitThread = new Thread() {
             public void run() {
                 try {
                     sleep(2500);
@@ -59,6 +61,15 @@ public class Splash extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }.start();
+        };
+        waitThread.start();
+    }
+
+    // Leaving or recreating the splash during the wait interrupts the sleep, so MainActivity is
+    // not opened behind the user or twice.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        waitThread.interrupt();
     }
 }

@@ -65,6 +65,15 @@ public class MainActivityTest {
         third.setText("300");
         assertEquals("255", third.getText().toString());
         assertEquals("Less than 255.", ShadowToast.getTextOfLatestToast());
+        fourth.setText("7.");
+        assertEquals("7", fourth.getText().toString());
+        first.getText().insert(0, ".");
+        first.getText().append("a");
+        first.setText("");
+        second.setText(".");
+        assertTrue(third.isFocused());
+        fourth.setText("");
+        assertEquals("0.0.255.0", ip.getText(activity));
 
         ip.setEnabled(false);
         assertFalse(first.isEnabled() || second.isEnabled() || third.isEnabled() || fourth.isEnabled());

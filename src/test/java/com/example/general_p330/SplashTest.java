@@ -29,14 +29,13 @@ public class SplashTest {
         assertEquals(expected.getClass(), animation.getClass());
         assertEquals(expected.getDuration(), animation.getDuration());
 
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10000; !splash.isFinishing() && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
         }
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("Splash started nothing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
         System.out.println("Splash opened " + Robolectric.buildActivity(MainActivity.class, next).setup().get().getClass().getSimpleName());
     }
 }
