@@ -32,7 +32,7 @@ public class Download extends Dialog {
         parm.width = (int) (w * 0.9f);
         parm.height = (int) (h * 2f);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
-        text.setText((content));
+        text.setText(content);
 
 
         Button btOK = findViewById(R.id.Download);

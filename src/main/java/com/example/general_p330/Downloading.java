@@ -18,9 +18,9 @@ public class Downloading extends Dialog {
         TextView text = findViewById(R.id.message);
         ViewGroup.LayoutParams parm = text.getLayoutParams();
         // Unlike the other dialogs, w and h are used as given, not scaled.
-        parm.width = (int) (w);
-        parm.height = (int) (h);
+        parm.width = (int) w;
+        parm.height = (int) h;
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
-        text.setText((content));
+        text.setText(content);
     }
 }

@@ -42,12 +42,12 @@ public class ItemInput extends Dialog {
         content = content.replace(":", "");
         content = content.replace(" ", "");
 
-        editText.setText((content));
+        editText.setText(content);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         // The 4 passed in is ignored by the watcher, which has its own hard limit of 4 bytes.
         editText.addTextChangedListener(new MaxLengthWatcherInput(4, editText));
         // The cursor is put at the end of the preset text so typing appends.
-        editText.setSelection((content.length()));
+        editText.setSelection(content.length());
 
         Button btOK = findViewById(R.id.IOK);
         ViewGroup.LayoutParams parm2 = btOK.getLayoutParams();
@@ -103,7 +103,7 @@ public class ItemInput extends Dialog {
             if (editable.equals("")) return;
             try {
                 // keep at most the first 4 GBK bytes
-                byte[] newStr = editable.toString().getBytes("GBK");
+                byte[] newStr = editable.getBytes("GBK");
                 if (newStr.length > 4) {
                     // Cutting at byte 4 can split a two-byte character; the half left over
                     // decodes to a replacement character, which is dropped.

@@ -26,7 +26,7 @@ public class MyMessage extends Dialog {
         parm.width=(int)(w*0.9f);
         parm.height=(int)(h*2f);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
-        text.setText((content));
+        text.setText(content);
 
 
         Button btOK = findViewById(R.id.MessageOK);

@@ -26,22 +26,22 @@ public class PassWord extends Dialog {
         final DataBackListener listener = e;
 
         setContentView(R.layout.activity_password);
-        TextView text = (TextView) findViewById(R.id.title);
+        TextView text = findViewById(R.id.title);
         ViewGroup.LayoutParams parm = text.getLayoutParams();
         parm.width = (int) (w * 0.9f);
         parm.height = (int) (h * 1.5f);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
 
-        editText = (EditText) findViewById(R.id.PassEdit);
+        editText = findViewById(R.id.PassEdit);
         ViewGroup.LayoutParams parm1 = editText.getLayoutParams();
         parm1.width = (int) (w * 0.9f);
         parm1.height = (int) (h * 1.5f);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
 
-        CheckBox checkBox = (CheckBox) findViewById(R.id.PassSave);
+        CheckBox checkBox = findViewById(R.id.PassSave);
         checkBox.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
 
-        Button btOK = (Button) findViewById(R.id.OK);
+        Button btOK = findViewById(R.id.OK);
         ViewGroup.LayoutParams parm2 = btOK.getLayoutParams();
         parm2.width = (int) (w * 0.5f);
         parm2.height = (int) (h * 1.5f);
@@ -53,7 +53,7 @@ public class PassWord extends Dialog {
                 String editStr = editText.getText().toString();
                 // Looks the checkbox up again at click time; it is the same view found during
                 // construction.
-                CheckBox checkBox = (CheckBox) findViewById(R.id.PassSave);
+                CheckBox checkBox = findViewById(R.id.PassSave);
                 int state = 0;
                 // The checkbox is turned into an int: 1 when ticked, 0 when not.
                 if (checkBox.isChecked()) state = 1;
@@ -62,7 +62,7 @@ public class PassWord extends Dialog {
             }
         });
 
-        Button btCancel = (Button) findViewById(R.id.Cancel);
+        Button btCancel = findViewById(R.id.Cancel);
         ViewGroup.LayoutParams parm3 = btCancel.getLayoutParams();
         parm3.width = (int) (w * 0.5f);
         parm3.height = (int) (h * 1.5f);
