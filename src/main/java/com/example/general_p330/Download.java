@@ -22,9 +22,8 @@ public class Download extends Dialog {
      * w and h are base sizes in pixels; the message is 90% of w wide and twice h tall, so w = 400
      * gives a 360 px wide message.
      */
-    Download(Context context, int theme, String content, float w, float h, float sp, DataBackListener e) {
+    Download(Context context, int theme, String content, float w, float h, float sp, DataBackListener listener) {
         super(context, theme);
-        final DataBackListener listener = e;
 
         setContentView(R.layout.activity_download);
         TextView text = findViewById(R.id.message);

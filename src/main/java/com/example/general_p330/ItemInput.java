@@ -23,9 +23,8 @@ public class ItemInput extends Dialog {
         void getData(String Str, int index);
     }
 
-    ItemInput(Context context, int theme, String content, float w, float h, float sp, DataBackListener e) {
+    ItemInput(Context context, int theme, String content, float w, float h, float sp, DataBackListener listener) {
         super(context, theme);
-        final DataBackListener listener = e;
 
         setContentView(R.layout.activity_iteminput);
         TextView text = findViewById(R.id.Ititle);

@@ -16,9 +16,8 @@ public class MyMessage extends Dialog {
         void getData(int index);
     }
 
-    MyMessage(Context context, int theme, String content, float w, float h, float sp, DataBackListener e){
+    MyMessage(Context context, int theme, String content, float w, float h, float sp, DataBackListener listener){
         super(context,theme);
-        final DataBackListener listener = e;
 
         setContentView(R.layout.activity_message);
         TextView text=  findViewById(R.id.message);

@@ -21,9 +21,8 @@ public class PassWord extends Dialog {
         void getData(String Str, int state, int index);
     }
 
-    PassWord(Context context, int theme, float w, float h, float sp, DataBackListener e) {
+    PassWord(Context context, int theme, float w, float h, float sp, DataBackListener listener) {
         super(context, theme);
-        final DataBackListener listener = e;
 
         setContentView(R.layout.activity_password);
         TextView text = findViewById(R.id.title);
