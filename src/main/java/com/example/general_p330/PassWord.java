@@ -50,9 +50,6 @@ public class PassWord extends Dialog {
             @Override
             public void onClick(View v) {
                 String editStr = editText.getText().toString();
-                // Looks the checkbox up again at click time; it is the same view found during
-                // construction.
-                CheckBox checkBox = findViewById(R.id.PassSave);
                 int state = 0;
                 // The checkbox is turned into an int: 1 when ticked, 0 when not.
                 if (checkBox.isChecked()) state = 1;
@@ -69,7 +66,6 @@ public class PassWord extends Dialog {
         btCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String editStr = editText.getText().toString();
                 // Cancel reports an empty string and state 0 whatever was typed or ticked, so
                 // nothing entered leaks out.
                 listener.getData("", 0, 1);
