@@ -7,7 +7,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import java.util.Objects;
 
@@ -24,8 +23,6 @@ public class Splash extends AppCompatActivity {
         // Throws if the theme has no support action bar.
         Objects.requireNonNull(getSupportActionBar()).hide();  //隐藏标题栏
         setContentView(R.layout.activity_splash);
-        final LinearLayout write_lin = findViewById(R.id.text_lin);
-        final LinearLayout hide_lin = findViewById(R.id.text_hide_lin);
         final ImageView logo_image=findViewById(R.id.image);
         final Animation animation =
                 AnimationUtils.loadAnimation(this, R.layout.activity_runsplash);
